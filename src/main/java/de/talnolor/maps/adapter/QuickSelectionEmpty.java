@@ -1,0 +1,9 @@
+package de.talnolor.maps.adapter;
+
+/**
+ * Declares no members and carries no state.
+ */
+class QuickSelectionEmpty
+{
+
+}
