@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import de.talnolor.app.MainConfig;
 import de.talnolor.common.R;
-import de.talnolor.gson.JsonParseException;
+import com.google.gson.JsonParseException;
 import de.talnolor.hci.handler.HciCityHandler;
 import de.talnolor.hci.handler.HciBHandler;
 import de.talnolor.hci.handler.HciEHandler;

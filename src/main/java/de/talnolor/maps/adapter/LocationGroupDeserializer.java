@@ -1,11 +1,11 @@
 package de.talnolor.maps.adapter;
 
-import de.talnolor.gson.Gson;
-import de.talnolor.gson.GsonBuilder;
-import de.talnolor.gson.JsonDeserializationContext;
-import de.talnolor.gson.JsonDeserializer;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import de.talnolor.hci.factory.CollectionDeserializer;
 import de.talnolor.maps.pojo.LocationGroup;
 

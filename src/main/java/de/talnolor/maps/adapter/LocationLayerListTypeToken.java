@@ -1,6 +1,6 @@
 package de.talnolor.maps.adapter;
 
-import de.talnolor.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import de.talnolor.maps.pojo.LocationLayer;
 
 import java.util.ArrayList;

@@ -5,15 +5,15 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import de.talnolor.android.R;
-import de.talnolor.gson.Gson;
-import de.talnolor.gson.GsonBuilder;
-import de.talnolor.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import de.talnolor.maps.UnknownMapConfigException;
-import de.talnolor.maps.adapter.BoundingBoxAdapter;
-import de.talnolor.maps.adapter.HaitiLayerAdapter;
-import de.talnolor.maps.adapter.LocationGroupAdapter;
-import de.talnolor.maps.adapter.LocationLayerAdapter;
-import de.talnolor.maps.adapter.MapModeAdapter;
+import de.talnolor.maps.adapter.BoundingBoxDeserializer;
+import de.talnolor.maps.adapter.HaitiLayerDeserializer;
+import de.talnolor.maps.adapter.LocationGroupDeserializer;
+import de.talnolor.maps.adapter.LocationLayerDeserializer;
+import de.talnolor.maps.adapter.MapModeDeserializer;
 import de.talnolor.maps.pojo.BoundingBox;
 import de.talnolor.maps.pojo.HaitiLayer;
 import de.talnolor.maps.pojo.LiveMap;
@@ -73,11 +73,11 @@ public class MapConfig
 		GsonBuilder builder = new GsonBuilder();
 		// The type adapters receive the id maps filled by loadCommonConfigs, so those maps must be
 		// loaded before any fromJson below.
-		builder.registerTypeHierarchyAdapter(MapMode.class, new MapModeAdapter(modes));
-		builder.registerTypeHierarchyAdapter(HaitiLayer.class, new HaitiLayerAdapter(haitiLayers));
-		builder.registerTypeHierarchyAdapter(LocationGroup.class, new LocationGroupAdapter(locationGroups));
-		builder.registerTypeHierarchyAdapter(LocationLayer.class, new LocationLayerAdapter(locationLayers));
-		builder.registerTypeHierarchyAdapter(BoundingBox.class, new BoundingBoxAdapter(boundingBoxes));
+		builder.registerTypeHierarchyAdapter(MapMode.class, new MapModeDeserializer(modes));
+		builder.registerTypeHierarchyAdapter(HaitiLayer.class, new HaitiLayerDeserializer(haitiLayers));
+		builder.registerTypeHierarchyAdapter(LocationGroup.class, new LocationGroupDeserializer(locationGroups));
+		builder.registerTypeHierarchyAdapter(LocationLayer.class, new LocationLayerDeserializer(locationLayers));
+		builder.registerTypeHierarchyAdapter(BoundingBox.class, new BoundingBoxDeserializer(boundingBoxes));
 		Gson gson = builder.create();
 		try
 		{
