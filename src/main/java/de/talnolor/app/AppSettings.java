@@ -1,0 +1,51 @@
+package de.talnolor.app;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.Properties;
+
+/**
+ * Settings read from every haf_config.properties on the class path. Where two files name the same
+ * key, the one found first wins, so an app's file comes before the library's defaults.
+ */
+public class AppSettings {
+
+    private static AppSettings instance;
+
+    private final Properties properties = new Properties();
+
+    public static synchronized AppSettings getInstance() {
+        if (instance == null) {
+            instance = new AppSettings();
+        }
+        return instance;
+    }
+
+    protected AppSettings() {
+        try {
+            Enumeration<URL> files = AppSettings.class.getClassLoader().getResources("haf_config.properties");
+            while (files.hasMoreElements()) {
+                Properties file = new Properties();
+                try (InputStream in = files.nextElement().openStream()) {
+                    file.load(in);
+                }
+                file.forEach(properties::putIfAbsent);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("could not read haf_config.properties", e);
+        }
+    }
+
+    public boolean has(String key) {
+        return properties.containsKey(key);
+    }
+
+    /**
+     * @return the value, or null when the key is not set
+     */
+    public String getValue(String key) {
+        return properties.getProperty(key);
+    }
+}
