@@ -42,6 +42,17 @@ public class AppSettings {
         return properties.containsKey(key);
     }
 
+    public String getString(String key, String defaultValue) {
+        return properties.getProperty(key, defaultValue);
+    }
+
+    /**
+     * @return the comma separated parts of the value, or of the default when the key is not set
+     */
+    public String[] getStringArray(String key, String defaultValue) {
+        return getString(key, defaultValue).split(",");
+    }
+
     /**
      * @return the value, or null when the key is not set
      */
