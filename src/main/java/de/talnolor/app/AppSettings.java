@@ -12,15 +12,13 @@ import java.util.Properties;
  */
 public class AppSettings {
 
-    private static AppSettings instance;
-
     private final Properties properties = new Properties();
 
-    public static synchronized AppSettings getInstance() {
-        if (instance == null) {
-            instance = new AppSettings();
-        }
-        return instance;
+    /**
+     * @return the main configuration, which reads the same files
+     */
+    public static AppSettings getInstance() {
+        return MainConfig.getInstance();
     }
 
     protected AppSettings() {

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 /**
  * Deserializes a json array to a list whose elements go through the context, so adapters registered
- * for the element type apply. A single element that is not an array becomes a list of one.
+ * for the element type apply.
  */
 public class CollectionDeserializer implements JsonDeserializer<Collection<?>> {
 
@@ -20,12 +20,8 @@ public class CollectionDeserializer implements JsonDeserializer<Collection<?>> {
         Type elementType = typeOfT instanceof ParameterizedType
                 ? ((ParameterizedType) typeOfT).getActualTypeArguments()[0] : Object.class;
         Collection<Object> result = new ArrayList<>();
-        if (json.isJsonArray()) {
-            for (JsonElement element : json.getAsJsonArray()) {
-                result.add(context.deserialize(element, elementType));
-            }
-        } else {
-            result.add(context.deserialize(json, elementType));
+        for (JsonElement element : json.getAsJsonArray()) {
+            result.add(context.deserialize(element, elementType));
         }
         return result;
     }

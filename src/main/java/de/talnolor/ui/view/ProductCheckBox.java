@@ -26,6 +26,6 @@ public class ProductCheckBox extends CheckBox {
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        super.setOnCheckedChangeListener((buttonView, isChecked) -> listener.onCheckedChanged(buttonView, isChecked));
+        super.setOnCheckedChangeListener(listener::onCheckedChanged);
     }
 }
