@@ -52,8 +52,8 @@ public class LocationGroupDeserializer implements JsonDeserializer<LocationGroup
             LocationGroup group = groups.get(id);
 
             // deserialize all layer in this group
-            if (group.getLocationLayer() != null && !group.getLocationLayer()
-                                                          .isEmpty()) {
+            if (group != null && group.getLocationLayer() != null && !group.getLocationLayer()
+                                                                           .isEmpty()) {
                 group.setLocationLayer(context.deserialize(gson.toJsonTree(group.getLocationLayer()), listType));
             }
 

@@ -98,6 +98,7 @@ public class NetworkListAdapter extends BaseAdapter {
         // The lists are rebuilt, not cleared, before reloading.
         items = new LinkedList<>();
         groupPositions = new LinkedList<>();
+        webViewPositions = new LinkedList<>();
         if (!TextUtils.isEmpty(keyPrefix)) {
             // The web view header is added only when the setting names a string resource that
             // actually exists.
@@ -152,9 +153,9 @@ public class NetworkListAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type for map entries, plus one for headers when grouping and one for web view
-        // rows when any exist.
-        return 1 + (showGroups ? 1 : 0) + (hasWebViewItems ? 1 : 0);
+        // The count must exceed the highest view type in use: web view rows are type 2, else one
+        // type for map entries plus one for headers when grouping.
+        return hasWebViewItems ? 3 : 1 + (showGroups ? 1 : 0);
     }
 
     @Override
@@ -272,12 +273,15 @@ public class NetworkListAdapter extends BaseAdapter {
                 holder.state.setText(res.getString(de.talnolor.common.R.string.haf_network_state_active, item.getSize() / 1024.0 / 1024.0));
                 holder.state.setTextColor(ContextCompat.getColor(context, de.talnolor.common.R.color.haf_map_download_complete));
             }
+        } else if (holder.state != null) {
+            holder.state.setText(null);
         }
         // show validity if given
         if (holder.validation != null) {
             if (item.getValidity() != null) {
                 holder.validation.setText(res.getString(de.talnolor.common.R.string.haf_network_valid_since, dateFormat.format(item.getValidity()
                                                                                                                 .getDate())));
+                ViewUtils.setVisible(holder.validation, true);
             } else {
                 ViewUtils.setVisible(holder.validation, false);
             }
@@ -286,6 +290,7 @@ public class NetworkListAdapter extends BaseAdapter {
         if (holder.author != null) {
             if (item.getAuthor() != null) {
                 holder.author.setText(res.getString(de.talnolor.common.R.string.haf_network_author, item.getAuthor()));
+                ViewUtils.setVisible(holder.author, true);
             } else {
                 ViewUtils.setVisible(holder.author, false);
             }

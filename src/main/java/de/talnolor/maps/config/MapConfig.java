@@ -27,6 +27,7 @@ import de.talnolor.maps.pojo.NetworkHaitiLayer;
 import de.talnolor.maps.pojo.Reachability;
 import de.talnolor.utils.StringHelper;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +85,11 @@ public class MapConfig
 			// load modes, layers first
 			loadCommonConfigs(context);
 			
-			InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_config));
-			MapConfigurations cs = gson.fromJson(reader, MapConfigurations.class);
+			MapConfigurations cs;
+			try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_config)))
+			{
+				cs = gson.fromJson(reader, MapConfigurations.class);
+			}
 			// Files are searched in order: main, preview, picker, UI test. The first file with a
 			// match wins, but within one file the last entry with that name wins.
 			for (de.talnolor.maps.pojo.Map c : cs.getMap())
@@ -98,8 +102,10 @@ public class MapConfig
 			
 			if (config == null)
 			{
-				reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_preview_config));
-				cs = gson.fromJson(reader, MapConfigurations.class);
+				try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_preview_config)))
+				{
+					cs = gson.fromJson(reader, MapConfigurations.class);
+				}
 				for (de.talnolor.maps.pojo.Map c : cs.getMap())
 				{
 					if (c.getName().equals(mapConfigKey))
@@ -111,8 +117,10 @@ public class MapConfig
 			
 			if (config == null)
 			{
-				reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_picker_config));
-				cs = gson.fromJson(reader, MapConfigurations.class);
+				try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_picker_config)))
+				{
+					cs = gson.fromJson(reader, MapConfigurations.class);
+				}
 				for (de.talnolor.maps.pojo.Map c : cs.getMap())
 				{
 					if (c.getName().equals(mapConfigKey))
@@ -124,8 +132,10 @@ public class MapConfig
 
 			if (config == null)
 			{
-				reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_ui_test_config));
-				cs = gson.fromJson(reader, MapConfigurations.class);
+				try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_map_ui_test_config)))
+				{
+					cs = gson.fromJson(reader, MapConfigurations.class);
+				}
 				for (de.talnolor.maps.pojo.Map c : cs.getMap())
 				{
 					if (c.getName().equals(mapConfigKey))
@@ -149,7 +159,7 @@ public class MapConfig
 		}
 	}
 	
-	private void loadCommonConfigs(Context context)
+	private void loadCommonConfigs(Context context) throws IOException
 	{
 		Gson gson = new Gson();
 		// Base is loaded before common. A later file replaces entries with the same id.
@@ -179,7 +189,7 @@ public class MapConfig
 		
 	}
 	
-	private void loadCommonFile(Gson gson, Context context, String fileName)
+	private void loadCommonFile(Gson gson, Context context, String fileName) throws IOException
 	{
 		if (TextUtils.isEmpty(fileName))
 		{
@@ -193,8 +203,11 @@ public class MapConfig
 		{
 			return;
 		}
-		InputStreamReader reader = new InputStreamReader(res.openRawResource(r));
-		MapCommons mapCommons = gson.fromJson(reader, MapCommons.class);
+		MapCommons mapCommons;
+		try (InputStreamReader reader = new InputStreamReader(res.openRawResource(r)))
+		{
+			mapCommons = gson.fromJson(reader, MapCommons.class);
+		}
 		
 		if (mapCommons != null && mapCommons.getModes() != null)
 		{

@@ -5,10 +5,12 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
+import com.google.gson.JsonIOException;
 import de.talnolor.android.R;
 import de.talnolor.maps.config.MapItem;
 import de.talnolor.maps.config.OfflineMapEntry;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.List;
@@ -28,8 +30,11 @@ public class OfflineMapManager {
                 .registerTypeAdapter(MapItem.class, (InstanceCreator<MapItem>) type -> new MapItem(context, null))
                 .registerTypeAdapter(OfflineMapEntry.class, (InstanceCreator<OfflineMapEntry>) type -> new OfflineMapEntry(context))
                 .create();
-        return gson.fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.haf_offline_maps)),
-                OfflineMapManager.class);
+        try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.haf_offline_maps))) {
+            return gson.fromJson(reader, OfflineMapManager.class);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
     }
 
     /**

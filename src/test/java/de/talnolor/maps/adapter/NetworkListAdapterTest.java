@@ -49,7 +49,9 @@ public class NetworkListAdapterTest {
                 ((TextView) line.findViewById(R.id.text_network_state)).getCurrentTextColor());
         assertTrue(text(line, R.id.text_network_validation).matches("Valid since 1\\. \\S+ 2026"));
         assertEquals("By Talnolor", text(line, R.id.text_network_author));
-        assertEquals(View.GONE, row(adapter, 4).findViewById(R.id.text_network_author).getVisibility());
+        View recycled = adapter.getView(1, row(adapter, 4), new FrameLayout(context));
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.text_network_validation).getVisibility());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.text_network_author).getVisibility());
     }
 
     @Test
@@ -79,7 +81,9 @@ public class NetworkListAdapterTest {
         NetworkListAdapter single = new NetworkListAdapter(context, "ch", true, 0, 0, "ONE");
         assertEquals(2, single.getCount());
         assertEquals(2, single.getViewTypeCount());
-        assertEquals(2, new NetworkListAdapter(context, "ch", false, 0, 0, "ONE").getItemViewType(0));
+        NetworkListAdapter ungrouped = new NetworkListAdapter(context, "ch", false, 0, 0, "ONE");
+        assertEquals(2, ungrouped.getItemViewType(0));
+        assertEquals(3, ungrouped.getViewTypeCount());
     }
 
     @Test
