@@ -18,7 +18,7 @@ public class HciCityHandler extends HciHandler {
 
     public HciCityHandler(String serverUrl, String language, HciRequestSettings requestSettings,
                     HciUserSettings userSettings, ClientInfo clientInfo,
-                          Map<String, HciOptionHandler> optionHandlers, Context context) {
+                    Map<String, HciOptionHandler> optionHandlers, Context context) {
         super(serverUrl, language, requestSettings, userSettings, clientInfo, optionHandlers);
         this.context = context;
     }

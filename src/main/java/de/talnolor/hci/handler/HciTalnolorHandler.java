@@ -18,7 +18,7 @@ public class HciTalnolorHandler extends HciHandler {
 
     public HciTalnolorHandler(String serverUrl, String language, HciRequestSettings requestSettings,
                     HciUserSettings userSettings, ClientInfo clientInfo,
-                              Context context, String resourcePackage) {
+                    Context context, String resourcePackage) {
         super(serverUrl, language, requestSettings, userSettings, clientInfo);
         this.context = context;
         this.resourcePackage = resourcePackage;
