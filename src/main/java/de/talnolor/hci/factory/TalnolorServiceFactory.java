@@ -106,10 +106,10 @@ public class TalnolorServiceFactory {
         Resources res = context.getResources();
         // The package that owns the haf_app_name resource, handed to the handler along with the
         // context.
-        String rscPckg = res.getResourcePackageName(R.string.haf_app_name);
+        String resourcePackage = res.getResourcePackageName(R.string.haf_app_name);
         return new HciTalnolorHandler(TalnolorConfigValues.getServerUrl(),
                 res.getString(R.string.haf_config_language_key3), createRequestSettings(), createUserSettings(),
-                createClientInfo(context), context, rscPckg);
+                createClientInfo(context), context, resourcePackage);
     }
 
     public static HciGHandler createGHandler(Context context) {
