@@ -127,11 +127,11 @@ public class NetworkListAdapter extends BaseAdapter {
         hasWebViewItems = items.size() > 0;
 
         // load all entries and groups
-        for (Map.Entry mapGroup : OfflineMapManager.getGroups(context).entrySet()) {
+        for (Map.Entry<String, MapItem> mapGroup : OfflineMapManager.getGroups(context).entrySet()) {
             // A null prefix shows every group. Otherwise groups whose key does not start with the
-            // prefix are skipped. Keys are cast to String.
-            if (prefix != null && (prefix == null || !((String) mapGroup.getKey())
-                                                              .startsWith(prefix))) {
+            // prefix are skipped.
+            if (prefix != null && !mapGroup.getKey()
+                                           .startsWith(prefix)) {
                 continue;
             }
             if (showGroups) {
@@ -140,7 +140,7 @@ public class NetworkListAdapter extends BaseAdapter {
                 groupPositions.add(items.size() - 1);
             }
             // add networks under this group to items
-            items.addAll(OfflineMapManager.getEntries(context, (String) mapGroup.getKey()));
+            items.addAll(OfflineMapManager.getEntries(context, mapGroup.getKey()));
         }
     }
 
