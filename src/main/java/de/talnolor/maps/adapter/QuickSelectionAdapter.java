@@ -197,8 +197,7 @@ public class QuickSelectionAdapter extends CustomListAdapter
 		public void onCheckedChanged(View view, boolean isChecked)
 		{
 			Object o = view.getTag(R.id.tag_mobilitymap_settings_data);
-			// instanceof is already false for null, so the null check adds nothing.
-			if (o != null && o instanceof QuickSelectionItem)
+			if (o instanceof QuickSelectionItem)
 			{
 				mapState.setSelected((QuickSelectionItem) o, isChecked);
 			}
@@ -245,9 +244,9 @@ public class QuickSelectionAdapter extends CustomListAdapter
 		@Override
 		public void onClick(View v)
 		{
-			Screen args = app.getScreenNavigation().getCurrentScreen(false);
+			Screen currentScreen = app.getScreenNavigation().getCurrentScreen(false);
 			// The picker starts at the stored time, or at now when no time is set.
-			app.getScreenNavigation().showScreen(new TimeSelectionScreen(app, args, new TimeSetListener(this), mapState.getTime() == null ? new DateTime() : mapState.getTime(), true));
+			app.getScreenNavigation().showScreen(new TimeSelectionScreen(app, currentScreen, new TimeSetListener(this), mapState.getTime() == null ? new DateTime() : mapState.getTime(), true));
 		}
 		
 		final void updateSummary()
