@@ -163,11 +163,11 @@ public class MapConfig
 	{
 		Gson gson = new Gson();
 		// Base is loaded before common. A later file replaces entries with the same id.
-		String[] co = new String[] {
+		String[] commonFiles = new String[] {
 				"haf_map_common_base",
 				"haf_map_common"
 		};
-		for (String c : co)
+		for (String c : commonFiles)
 		{
 			loadCommonFile(gson, context, c);
 		}
@@ -223,11 +223,11 @@ public class MapConfig
 
 		if (mapCommons != null && mapCommons.getHaitiLayers() != null)
 		{
-			for (HaitiLayer g : mapCommons.getHaitiLayers())
+			for (HaitiLayer h : mapCommons.getHaitiLayers())
 			{
-				if (!TextUtils.isEmpty(g.getId()))
+				if (!TextUtils.isEmpty(h.getId()))
 				{
-					haitiLayers.put(g.getId(), g);
+					haitiLayers.put(h.getId(), h);
 				}
 			}
 		}
@@ -257,11 +257,11 @@ public class MapConfig
 
 		if (mapCommons != null && mapCommons.getLocationLayers() != null)
 		{
-			for (LocationLayer g : mapCommons.getLocationLayers())
+			for (LocationLayer l : mapCommons.getLocationLayers())
 			{
-				if (!TextUtils.isEmpty(g.getId()))
+				if (!TextUtils.isEmpty(l.getId()))
 				{
-					locationLayers.put(g.getId(), g);
+					locationLayers.put(l.getId(), l);
 				}
 			}
 		}
